@@ -127,7 +127,7 @@ public class JDBCTools {
             Class.forName(DriverName);
             conn=DriverManager.getConnection(url, username, password);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (ClassNotFoundException e) {
             System.out.println("没有导入驱动包");
             e.printStackTrace();
@@ -161,7 +161,7 @@ public class JDBCTools {
             Class.forName(Driver);
             conn=DriverManager.getConnection(url, user, pwd);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (ClassNotFoundException e) {
             System.out.println("没有找到驱动包");
             e.printStackTrace();
@@ -174,8 +174,7 @@ public class JDBCTools {
      * 
      */
     public static Connection getConnectionStatic(String dataBaseName) {
-        // Uses the same local prefix and defaults as the "m:" shorthand, and also returns null on
-        // failure.
+        // Uses the same local prefix and defaults as the "m:" shorthand.
         String driverName="com.mysql.jdbc.Driver";
         dataBaseName=new StringBuilder("jdbc:mysql://localhost:3306/").append(dataBaseName).toString();
         String username="root";

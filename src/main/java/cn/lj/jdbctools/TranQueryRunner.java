@@ -14,13 +14,16 @@ public class TranQueryRunner extends QueryRunner {
     /**
      * Every method here takes a connection from DataSourceTools.getConnection and runs the
      * QueryRunner variant that accepts it. It then passes that connection to
-     * DataSourceTools.releaseConnection, so connection handling is decided there.
+     * DataSourceTools.releaseConnection, even when the SQL fails, so connection handling is
+     * decided there.
      */
     public int[] batch(String sql, Object[][] params) throws SQLException {
         Connection con = DataSourceTools.getConnection();
-        int[] result = super.batch(con, sql, params);
-        DataSourceTools.releaseConnection(con);
-        return result;
+        try {
+            return super.batch(con, sql, params);
+        } finally {
+            DataSourceTools.releaseConnection(con);
+        }
     }
 
     /**
@@ -29,40 +32,50 @@ public class TranQueryRunner extends QueryRunner {
     @Override
     public <T> T query(String sql, ResultSetHandler<T> rsh, Object... params) throws SQLException {
         Connection con = DataSourceTools.getConnection();
-        T result = super.query(con, sql, rsh, params);
-        DataSourceTools.releaseConnection(con);
-        return result;
+        try {
+            return super.query(con, sql, rsh, params);
+        } finally {
+            DataSourceTools.releaseConnection(con);
+        }
     }
 
     @Override
     public <T> T query(String sql, ResultSetHandler<T> rsh) throws SQLException {
         Connection con = DataSourceTools.getConnection();
-        T result = super.query(con, sql, rsh);
-        DataSourceTools.releaseConnection(con);
-        return result;
+        try {
+            return super.query(con, sql, rsh);
+        } finally {
+            DataSourceTools.releaseConnection(con);
+        }
     }
 
     public int update(String sql) throws SQLException {
         Connection con = DataSourceTools.getConnection();
-        int result = super.update(con, sql);
-        DataSourceTools.releaseConnection(con);
-        return result;
+        try {
+            return super.update(con, sql);
+        } finally {
+            DataSourceTools.releaseConnection(con);
+        }
     }
 
     @Override
     public int update(String sql, Object param) throws SQLException {
         Connection con = DataSourceTools.getConnection();
-        int result = super.update(con, sql, param);
-        DataSourceTools.releaseConnection(con);
-        return result;
+        try {
+            return super.update(con, sql, param);
+        } finally {
+            DataSourceTools.releaseConnection(con);
+        }
     }
 
     @Override
     public int update(String sql, Object... params) throws SQLException {
         Connection con = DataSourceTools.getConnection();
-        int result = super.update(con, sql, params);
-        DataSourceTools.releaseConnection(con);
-        return result;
+        try {
+            return super.update(con, sql, params);
+        } finally {
+            DataSourceTools.releaseConnection(con);
+        }
     }
 
 }

@@ -1,6 +1,7 @@
 package cn.lj.proxyfactory;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -39,12 +40,17 @@ public class ProxyFactory<T> {
     private class ProxyHandler implements InvocationHandler {
         /**
          * Only interfaces the target's class declares directly are proxied. If the target throws,
-         * method.invoke wraps it in InvocationTargetException and AfterMethod is skipped.
+         * its exception reaches the caller as it is and AfterMethod is skipped.
          */
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             before.beforeMethod();
-            Object obj = method.invoke(target, args);
+            Object obj;
+            try {
+                obj = method.invoke(target, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
             after.AfterMethod();
             // 返回
             return obj;

@@ -23,4 +23,12 @@ public class ProxyFactoryTest {
         assertEquals("result", proxy.get());
         assertEquals(Arrays.asList("before", "target", "after"), calls);
     }
+
+    @Test(expected = IllegalStateException.class)
+    public void targetExceptionPassesThrough() {
+        Supplier<String> target = () -> {
+            throw new IllegalStateException();
+        };
+        new ProxyFactory<>(target, () -> {}, () -> {}).getProxyBean().get();
+    }
 }

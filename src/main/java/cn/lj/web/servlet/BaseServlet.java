@@ -1,6 +1,7 @@
 package cn.lj.web.servlet;
 
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import javax.servlet.ServletException;
@@ -27,8 +28,11 @@ public abstract class BaseServlet extends HttpServlet {
             Method method1=this.getClass().getDeclaredMethod(method,HttpServletRequest.class,HttpServletResponse.class);
             //所有的方法都应该有url跳转的返回值
             url=(String) method1.invoke(this,req,resp);
+        }catch (InvocationTargetException e){
+            // 处理方法内部抛出的异常，作为原因带出
+            throw new RuntimeException(e.getCause());
         }catch (Exception e){
-            // Any failure, even one thrown inside the handler, gets this message.
+            // Any other failure, such as a missing method, gets this message.
             throw new RuntimeException(method+"方法不存在");
         }
         // "f:path" forwards and "r:path" redirects under the context path; null, blank or

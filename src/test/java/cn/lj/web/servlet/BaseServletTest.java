@@ -31,6 +31,10 @@ public class BaseServletTest {
         public String leave(HttpServletRequest req, HttpServletResponse resp) {
             return "r:index.jsp";
         }
+
+        public String fail(HttpServletRequest req, HttpServletResponse resp) {
+            throw new IllegalStateException("handler failed");
+        }
     }
 
     public static class PageServlet extends HttpServlet {
@@ -82,5 +86,14 @@ public class BaseServletTest {
     @Test
     public void unknownMethodIsServerError() throws Exception {
         assertEquals(500, get("missing").getResponseCode());
+    }
+
+    @Test
+    public void handlerFailureKeepsItsCause() throws Exception {
+        HttpURLConnection conn = get("fail");
+        assertEquals(500, conn.getResponseCode());
+        try (Scanner in = new Scanner(conn.getErrorStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains("handler failed"));
+        }
     }
 }
