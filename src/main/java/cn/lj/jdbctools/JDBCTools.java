@@ -78,7 +78,7 @@ public class JDBCTools {
         if (url.startsWith("m:")) {
             String[] splitStr=url.split("m:");
             String DataBaseName=splitStr[1];
-            this.url=new StringBuilder("jdbc:mysql://localhost:3306/").append(DataBaseName).toString();
+            this.url="jdbc:mysql://localhost:3306/"+DataBaseName;
         } else {
             this.url=url;
         }
@@ -176,9 +176,9 @@ public class JDBCTools {
     public static Connection getConnectionStatic(String dataBaseName) {
         // Uses the same local prefix and defaults as the "m:" shorthand.
         String driverName="com.mysql.jdbc.Driver";
-        dataBaseName=new StringBuilder("jdbc:mysql://localhost:3306/").append(dataBaseName).toString();
+        String url="jdbc:mysql://localhost:3306/"+dataBaseName;
         String username="root";
         String password="123";
-        return getConnectionStatic(driverName, dataBaseName, username, password);
+        return getConnectionStatic(driverName, url, username, password);
     }
 }

@@ -29,7 +29,7 @@ public class StringTools {
         if(index>=s.length() || index<0){
             throw new RuntimeException("数据错误,请确认字符串的长度");
         }
-        String c=new StringBuilder(String.valueOf(s.charAt(index))).toString().toUpperCase();
+        String c=String.valueOf(s.charAt(index)).toUpperCase();
         String x=s.substring(0,index);
         x+=c+s.substring(index+1);
         return x;
