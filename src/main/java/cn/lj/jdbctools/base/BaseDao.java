@@ -72,11 +72,10 @@ public abstract class BaseDao<T> {// 子类如果要使用该类，子类必须�
             // 得到表名
             Table anno = beanClass.getAnnotation(Table.class);
             // The key column comes from @ID on the first declared field.
-            Field f = beanClass.getDeclaredField(fs[0].getName());
-            ID id2 = f.getAnnotation(ID.class);
+            ID idBean = fs[0].getAnnotation(ID.class);
 
             // 拼sql语句
-            String sql = "DELETE FROM " + anno.value() + " WHERE " + id2.value() + " =?";
+            String sql = "DELETE FROM " + anno.value() + " WHERE " + idBean.value() + " =?";
 
             qr.update(sql, id);
         } catch (Exception e) {
