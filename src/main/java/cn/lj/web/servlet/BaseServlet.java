@@ -25,9 +25,9 @@ public abstract class BaseServlet extends HttpServlet {
             System.out.println(method);
             // Only methods declared on the concrete subclass itself, taking request and response
             // parameters, are found.
-            Method method1=this.getClass().getDeclaredMethod(method,HttpServletRequest.class,HttpServletResponse.class);
+            Method handler=this.getClass().getDeclaredMethod(method,HttpServletRequest.class,HttpServletResponse.class);
             //所有的方法都应该有url跳转的返回值
-            url=(String) method1.invoke(this,req,resp);
+            url=(String) handler.invoke(this,req,resp);
         }catch (InvocationTargetException e){
             // 处理方法内部抛出的异常，作为原因带出
             throw new RuntimeException(e.getCause());
