@@ -46,19 +46,19 @@ public class ReflectTools {
         return list;
     }
     /**
-     * 得到方法名以condition开头（contain为true）或包含condition（contain为false）的方法
+     * 得到方法名以condition开头（startsWith为true）或包含condition（startsWith为false）的方法
      *
      * @param className
      * @return
      */
-    public static List<Method> getMethodsStartString(String className, String condition, boolean contain) {
+    public static List<Method> getMethodsStartString(String className, String condition, boolean startsWith) {
         Class clazz = getClassObject(className);
 
         Method[] methods = clazz.getDeclaredMethods();
         List<Method> list = new ArrayList<Method>();
 
         // With condition "get", true matches "getName", while false also matches "forget".
-        if (contain) {// 选择以condition开头
+        if (startsWith) {// 选择以condition开头
             for (Method m : methods) {
                 m.setAccessible(true);
                 if (m.getName().startsWith(condition)) {
